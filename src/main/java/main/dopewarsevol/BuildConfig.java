@@ -1,0 +1,5 @@
+package main.dopewarsevol;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,11 @@
+package util;
+
+public class GameConstants {
+
+    /**
+     * Starting values for a new game. CurrentGame's constructor repeats these numbers.
+     */
+    public static final int STARTING_BUDGET = 5000;
+    public static final int DAYS_TO_PLAY = 31;
+
+}
