@@ -104,7 +104,7 @@ public class DopeWarsAndrActivity extends Activity {
 		gamecurrent.setUnlimitedMode(isUnlimited);
 		createLocationButtons();
 		// by default disable the button for current location
-		Button locationButton = (Button) findViewById(0);
+		Button locationButton = (Button) findViewById(gamecurrent.getMarket().getCurrentLocation().ordinal());
 		locationButton.setEnabled(false);
 		final Button sellBuyButton = (Button) findViewById(R.id.buttonBuySell);
 		sellBuyButton.setText(getSellBtnText());
