@@ -8,10 +8,10 @@ public class RandomDrugGenerator {
 
     public static List<DrugType> getAvailableDrugs(List<DrugType> availableDrugs) {
 
-        // Each type is added with probability one half, and the pass stops once the list holds
-        // six.
+        // Each type not yet listed is added with probability one half, and the pass stops once the
+        // list holds six.
         for (DrugType drug : DrugType.values()) {
-            if (Math.random() < 0.5) {
+            if (Math.random() < 0.5 && !availableDrugs.contains(drug)) {
                 availableDrugs.add(drug);
             }
             if (availableDrugs.size() > 5) {

@@ -7,6 +7,7 @@ import enums.DrugType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import model.Inventory;
@@ -39,10 +40,11 @@ public class ServiceTest {
 	}
 
 	@Test
-	public void aMarketHoldsThreeToSixDrugs() {
-		for (int i = 0; i < 1000; i++) {
-			int size = RandomDrugGenerator.getAvailableDrugs(new ArrayList<DrugType>()).size();
-			assertTrue(size >= 3 && size <= 6);
+	public void aMarketHoldsThreeToSixDifferentDrugs() {
+		for (int i = 0; i < 2000; i++) {
+			List<DrugType> drugs = RandomDrugGenerator.getAvailableDrugs(new ArrayList<DrugType>());
+			assertTrue(drugs.size() >= 3 && drugs.size() <= 6);
+			assertEquals(drugs.size(), new HashSet<DrugType>(drugs).size());
 		}
 	}
 
