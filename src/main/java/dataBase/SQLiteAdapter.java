@@ -42,6 +42,7 @@ public class SQLiteAdapter {
 	}
 
 	public SQLiteAdapter openToRead() throws SQLException {
+		sqLiteHelper.close();
 		sqLiteHelper = new SQLiteHelper(context, MYDATABASE_NAME, null,
 				MYDATABASE_VERSION);
 		sqLiteDatabase = sqLiteHelper.getReadableDatabase();
@@ -50,6 +51,7 @@ public class SQLiteAdapter {
 	}
 
 	public SQLiteAdapter openToWrite() throws SQLException {
+		sqLiteHelper.close();
 		sqLiteHelper = new SQLiteHelper(context, MYDATABASE_NAME, null,
 				MYDATABASE_VERSION);
 		sqLiteDatabase = sqLiteHelper.getWritableDatabase();

@@ -54,14 +54,19 @@ public class GameOverActivity extends Activity
 
 
 		// A budget below the stored high score keeps the old high score. An equal or higher budget
-		// replaces it. Games played goes up by one either way.
+		// replaces it. Games played goes up by one either way, once per game: a recreated screen
+		// (savedInstanceState set) saves nothing again.
 		if (allTime.getHighScore() > gamecurrent.getMyInventory().getBudget()) {
 			gameOverString = StringUtil.getFinalScoreString(gamecurrent.getMyInventory().getBudget(), this.getResources());
-			dbUtil.saveSaveScore(allTime.getHighScore(), allTime.getGamesPlayed()+1, this);
+			if (savedInstanceState == null) {
+				dbUtil.saveSaveScore(allTime.getHighScore(), allTime.getGamesPlayed()+1, this);
+			}
 
 		} else {
 			gameOverString = StringUtil.getFinalScoreHighScoreString(gamecurrent.getMyInventory().getBudget(), this.getResources());
-			dbUtil.saveSaveScore(gamecurrent.getMyInventory().getBudget(), allTime.getGamesPlayed()+1, this);
+			if (savedInstanceState == null) {
+				dbUtil.saveSaveScore(gamecurrent.getMyInventory().getBudget(), allTime.getGamesPlayed()+1, this);
+			}
 
 		}
 
