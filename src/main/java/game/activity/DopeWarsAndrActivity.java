@@ -104,7 +104,7 @@ public class DopeWarsAndrActivity extends Activity {
 		gamecurrent.setUnlimitedMode(isUnlimited);
 		createLocationButtons();
 		// by default disable the button for current location
-		Button locationButton = (Button) findViewById(gamecurrent.getMarket().getCurrentLocation().ordinal());
+		Button locationButton = (Button) findViewById(gamecurrent.getMarket().getCurrentLocation().ordinal() + ActivityUtils.LOCATION_BUTTONS_ID_STARTING_INT);
 		locationButton.setEnabled(false);
 		final Button sellBuyButton = (Button) findViewById(R.id.buttonBuySell);
 		sellBuyButton.setText(getSellBtnText());
@@ -311,7 +311,7 @@ public class DopeWarsAndrActivity extends Activity {
 		int i = 0;
 		for (Location location : Location.values()) {
 			// Relies on createLocationButtons giving the buttons the ids 0..n-1.
-			Button locationButton = (Button) findViewById(i + 0);
+			Button locationButton = (Button) findViewById(i + ActivityUtils.LOCATION_BUTTONS_ID_STARTING_INT);
 			locationButton.setEnabled(enabled);
 			i++;
 		}
@@ -329,8 +329,8 @@ public class DopeWarsAndrActivity extends Activity {
 		for (final Location location : Location.values()) {
 			Button myButton = new Button(this);
 			// location buttons get the view ids 0..n-1 in Location order
-			myButton.setId(i + 0);
-			btnIds[i] = i + 0;
+			myButton.setId(i + ActivityUtils.LOCATION_BUTTONS_ID_STARTING_INT);
+			btnIds[i] = i + ActivityUtils.LOCATION_BUTTONS_ID_STARTING_INT;
 			myButton.setText(location.getDisplayName(getResources()));
 			myButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 					.getDimensionPixelSize(R.dimen.locationBtnTextSize));
