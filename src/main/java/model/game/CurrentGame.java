@@ -10,6 +10,8 @@ import model.Inventory;
 import model.Market;
 import model.drug.DrugInventory;
 
+import util.GameConstants;
+
 /**
  * Game state, contains inventory, market and days remaining
  *
@@ -28,17 +30,17 @@ public class CurrentGame implements Serializable {
     private int daysPassed;
 
     /**
-     * Starts a new game with a budget of 5000, 31 days and an empty drug list, the same numbers as
-     * GameConstants. daysPassed starts at 0 and unlimited mode starts off.
+     * Starts a new game with the budget and days of GameConstants and an empty drug list.
+     * daysPassed starts at 0 and unlimited mode starts off.
      */
     public CurrentGame() {
         this.myInventory = new Inventory();
-        this.myInventory.setBudget(5000);
+        this.myInventory.setBudget(GameConstants.STARTING_BUDGET);
         List<DrugInventory> availableDrugs = new ArrayList<DrugInventory>();
         this.myInventory.setAvailableDrugs(availableDrugs);
         this.market = new Market();
         this.market.setCurrentLocation(Location.LOC2);
-        this.daysRemaining = 31;
+        this.daysRemaining = GameConstants.DAYS_TO_PLAY;
     }
 
     public Inventory getMyInventory() {
