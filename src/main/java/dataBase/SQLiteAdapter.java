@@ -86,9 +86,8 @@ public class SQLiteAdapter {
 	public Cursor queueAll() {
 		String columns[] = new String[] { KEY_ID, HIGH_SCORE_COLUMN,
 				GAMES_PLAYED_COLUMN };
-		Cursor cursor = sqLiteDatabase.query(MYDATABASE_TABLE, columns, null,
+		return sqLiteDatabase.query(MYDATABASE_TABLE, columns, null,
 				null, null, null, GAMES_PLAYED_COLUMN + " desc");
-		return cursor;
 
 	}
 

@@ -63,7 +63,7 @@ public class GameService {
      * True only when the budget strictly exceeds the price. An equal budget gives false.
      */
     public static boolean affordDrug(int drugPrice, int budget) {
-        return budget > drugPrice ? true : false;
+        return budget > drugPrice;
     }
 
     /**
@@ -75,8 +75,7 @@ public class GameService {
     }
 
     public static int getRemainingDays(int currentNrDays) {
-        int newNrOfDays = currentNrDays - 1;
-        return newNrOfDays;
+        return currentNrDays - 1;
     }
 
 }

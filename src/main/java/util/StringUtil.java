@@ -14,8 +14,7 @@ public class StringUtil {
      * empty string is returned as is.
      */
     public static String capitalize(String s) {
-        return s.length() == 0 ? s : (new StringBuilder(String.valueOf(s.substring(0, 1).toUpperCase()))).append(
-                s.substring(1).toLowerCase()).toString();
+        return s.length() == 0 ? s : s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
     }
 
     /**
@@ -24,14 +23,12 @@ public class StringUtil {
      */
     public static String getFinalScoreString(int score, Resources resources) {
         return formLabel(StringsEnum.FINAL_SCORE.getDisplayValue(resources),
-                (new StringBuilder(String.valueOf(Util.formatNrToCurrency(score)))).append(
-                        resources.getString(R.string.currency)).toString());
+                Util.formatNrToCurrency(score) + resources.getString(R.string.currency));
     }
 
     public static String getFinalScoreHighScoreString(int score, Resources resources) {
         return formLabel(StringsEnum.FINAL_HIGH_SCORE.getDisplayValue(resources),
-                (new StringBuilder(String.valueOf(Util.formatNrToCurrency(score)))).append(
-                        resources.getString(R.string.currency)).toString());
+                Util.formatNrToCurrency(score) + resources.getString(R.string.currency));
     }
 
     public static String getGamesPlayedString(int gamesPlayed, Resources resources) {
@@ -47,7 +44,6 @@ public class StringUtil {
      * "label: value".
      */
     public static String formLabel(String label, String value) {
-        return Html.fromHtml(new StringBuilder(String.valueOf(label)).append(": <font color=#FF9D5C>").append(value)
-                .append("</font>").toString()).toString();
+        return Html.fromHtml(label + ": <font color=#FF9D5C>" + value + "</font>").toString();
     }
 }

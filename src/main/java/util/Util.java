@@ -78,8 +78,7 @@ public class Util {
             // color=#FF3333>&#9650</font></big>". Without the indicator it gives "120$ ".
             String s = displayPriceIndicator ? "<big><font color=" + priceIndicatorColor + ">"
                     + priceIndicatorCharacter + "</font></big>" : "";
-            stringArr[i] = (new StringBuilder(String.valueOf(Integer.toString(elem.getPrice())))).append("$ ")
-                    .append(s).toString();
+            stringArr[i] = elem.getPrice() + "$ " + s;
             i++;
         }
         return verifyIfListIsEmpty(list.size(), stringArr, false, resource);
@@ -110,8 +109,7 @@ public class Util {
             for (Iterator<DrugMarket> iterator2 = marketDrugList.iterator(); iterator2.hasNext();) {
                 DrugMarket marketElem = iterator2.next();
                 if (elem.getDrugType().equals(marketElem.getDrugType())) {
-                    stringArr[i] = (new StringBuilder(String.valueOf(Integer.toString(marketElem.getPrice())))).append(
-                            "$").toString();
+                    stringArr[i] = marketElem.getPrice() + "$";
                     drugFound = true;
                 }
             }
@@ -136,9 +134,9 @@ public class Util {
             // Digits are read from the right with a dot after every third, then the result is
             // reversed. For example, 123456 builds "654.321." and reverses to ".123.456".
             for (int i = nrArray.length - 1; i >= 0; i--) {
-                result = (new StringBuilder(String.valueOf(result))).append(nrArray[i]).toString();
+                result = result + nrArray[i];
                 if (j == 2) {
-                    result = (new StringBuilder(String.valueOf(result))).append(".").toString();
+                    result = result + ".";
                     j = 0;
                 } else {
                     j++;
