@@ -19,15 +19,15 @@ public class DataBaseUtil {
 
 
 	/**
-	 * Copies the row with the most games played (queueAll returns it first) into allTimeObj. An
+	 * Copies the row with the most games played (queryAll returns it first) into allTimeObj. An
 	 * empty table gives 0 and 0.
 	 */
 	public void fillAllTimeObj(GameAllTime allTimeObj, Context context) {
 		mySQLiteAdapter = new SQLiteAdapter(context);
 		mySQLiteAdapter.openToRead();
-		Cursor cursor = mySQLiteAdapter.queueAll();
+		Cursor cursor = mySQLiteAdapter.queryAll();
 		if (cursor.moveToFirst()) {
-			// Indexes 1 and 2 follow queueAll's column order: _id, highscore, games_played.
+			// Indexes 1 and 2 follow queryAll's column order: _id, highscore, games_played.
 			int currentHighScore = Integer.parseInt(cursor
 					.getString(1));
 			int currentGamesPlayed = Integer.parseInt(cursor
@@ -48,7 +48,7 @@ public class DataBaseUtil {
 	/**
 	 * Each call inserts a new row, and earlier rows are kept.
 	 */
-	public void saveSaveScore(int score, int gamesPlayed, Context context) {
+	public void saveScore(int score, int gamesPlayed, Context context) {
 		mySQLiteAdapter = new SQLiteAdapter(context);
 		mySQLiteAdapter.openToWrite();
 		mySQLiteAdapter

@@ -83,7 +83,7 @@ public class SQLiteAdapter {
 	 * DataBaseUtil reads these columns by index, so their order must stay as it is. Rows come back
 	 * with the most games played first.
 	 */
-	public Cursor queueAll() {
+	public Cursor queryAll() {
 		String columns[] = new String[] { KEY_ID, HIGH_SCORE_COLUMN,
 				GAMES_PLAYED_COLUMN };
 		return sqLiteDatabase.query(MYDATABASE_TABLE, columns, null,

@@ -18,8 +18,8 @@ public class DataBaseUtilTest {
 	public void fillAllTimeObjReadsTheRowWithTheMostGamesPlayed() {
 		Context context = RuntimeEnvironment.getApplication();
 		DataBaseUtil dbUtil = new DataBaseUtil();
-		dbUtil.saveSaveScore(100, 10, context);
-		dbUtil.saveSaveScore(9000, 9, context);
+		dbUtil.saveScore(100, 10, context);
+		dbUtil.saveScore(9000, 9, context);
 		GameAllTime allTime = new GameAllTime();
 		dbUtil.fillAllTimeObj(allTime, context);
 		assertEquals(100, allTime.getHighScore());

@@ -59,13 +59,13 @@ public class GameOverActivity extends Activity
 		if (allTime.getHighScore() > gamecurrent.getMyInventory().getBudget()) {
 			gameOverString = StringUtil.getFinalScoreString(gamecurrent.getMyInventory().getBudget(), this.getResources());
 			if (savedInstanceState == null) {
-				dbUtil.saveSaveScore(allTime.getHighScore(), allTime.getGamesPlayed()+1, this);
+				dbUtil.saveScore(allTime.getHighScore(), allTime.getGamesPlayed()+1, this);
 			}
 
 		} else {
 			gameOverString = StringUtil.getFinalScoreHighScoreString(gamecurrent.getMyInventory().getBudget(), this.getResources());
 			if (savedInstanceState == null) {
-				dbUtil.saveSaveScore(gamecurrent.getMyInventory().getBudget(), allTime.getGamesPlayed()+1, this);
+				dbUtil.saveScore(gamecurrent.getMyInventory().getBudget(), allTime.getGamesPlayed()+1, this);
 			}
 
 		}
